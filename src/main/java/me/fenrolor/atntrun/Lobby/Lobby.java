@@ -1,0 +1,242 @@
+/*
+ * Runs the lobby side of the plugin. It tracks lobby players in a shared UUID list, which
+ * DoubleJump also reads, and gives joining players a named compass. The compass opens a 27-slot
+ * arena menu, and clicking an item in that menu joins the arena whose tag matches the item's name.
+ * Tested fills that menu from arenaManager, and RefreshMenu reruns it every tick. Other handlers
+ * block building without "tr.build", keep hunger full and cancel every creature spawn except
+ * villagers.
+ */
+package me.fenrolor.atntrun.Lobby;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.UUID;
+
+import me.fenrolor.atntrun.Arena.Arena;
+import me.fenrolor.atntrun.Arena.Tested;
+import me.fenrolor.atntrun.Data.FileManager;
+import me.fenrolor.atntrun.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.Villager;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.event.entity.FoodLevelChangeEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class Lobby implements Listener{
+
+	/**
+	 * Shared static list of lobby players. The join handler adds to it directly, while addtoist
+	 * checks for a duplicate first.
+	 */
+	public static ArrayList<UUID> PlayersinLobby = new ArrayList<>();
+
+	static ItemStack tested = new ItemStack(Material.WATCH, 1);
+	static Inventory inv;
+	static ItemStack areny = new ItemStack(Material.COMPASS, 1);
+
+	/**
+	 * Names the compass and creates the menu. inv stays null until a Lobby is constructed, so
+	 * Tested and onInteract need that to happen first.
+	 */
+	public Lobby() {
+		ItemMeta im = areny.getItemMeta();
+		im.setDisplayName("§5§lAreny");
+		areny.setItemMeta(im);
+
+		inv = Bukkit.createInventory(null, 27, "§e§lAreny");
+	}
+
+	/**
+	 * Built from config.yml when the class loads, so FileManager must already be loaded. Changes
+	 * to the config afterwards do not update it.
+	 */
+	public static Location Lobby_2 = new Location(
+			Bukkit.getWorld(FileManager.Config().getString("spawnloc.spawn.world")),
+			FileManager.Config().getDouble("spawnloc.spawn.x"),
+			FileManager.Config().getDouble("spawnloc.spawn.y"),
+			FileManager.Config().getDouble("spawnloc.spawn.z"));
+
+	/**
+	 * Returns true exactly when the player's UUID is in PlayersinLobby.
+	 */
+	public static boolean IsInLobby(Player p) {
+		if (PlayersinLobby.contains(p.getUniqueId())) {
+			return true;
+		}
+		if (!PlayersinLobby.contains(p.getUniqueId())) {
+			return false;
+		}
+		return false;
+	}
+
+	public static void removeList(Player p) {
+		if (!PlayersinLobby.contains(p.getUniqueId())) {
+			// A missing player only logs a console line, and nothing is removed.
+			System.out.println("Gracz " + p.getName() + " nie znajduje sie juz na liscie!");
+		}
+		if (PlayersinLobby.contains(p.getUniqueId())) {
+			PlayersinLobby.remove(p.getUniqueId());
+		}
+	}
+
+	public static void addtoist(Player p) {
+		if (PlayersinLobby.contains(p.getUniqueId())) {
+			System.out.println("Gracz " + p.getName() + " znajduje sie juz na liscie!");
+		}
+		if (!PlayersinLobby.contains(p.getUniqueId())) {
+			PlayersinLobby.add(p.getUniqueId());
+
+		}
+	}
+
+    @EventHandler
+	public void onBreak(BlockBreakEvent e) {
+		if(!e.getPlayer().hasPermission("tr.build")) {
+			e.setCancelled(true);
+			return;
+		}
+	}
+
+	@EventHandler
+	public void onBuild(BlockPlaceEvent e) {
+		if(!e.getPlayer().hasPermission("tr.build")) {
+			e.setCancelled(true);
+			return;
+		}
+	}
+
+	@EventHandler
+	public void FoodLevelChange(FoodLevelChangeEvent e) {
+		e.setFoodLevel(20);
+	}
+
+	public static void Tested() {
+		for (Arena a : Main.getInst().arenaManager.Arenas()) {
+			int i = 0;
+				// Only an empty slot is filled.
+				if(inv.getItem(i) == null) {
+					ItemStack tested = new ItemStack(Material.WATCH, 1);
+					ItemMeta im = tested.getItemMeta();
+				int p = a.getPlayers().size();
+				int max = a.getMaxp();
+				im.setDisplayName(ChatColor.translateAlternateColorCodes('&', a.getTag()));
+				im.setLore(Arrays.asList("§7 Status: §l" + Tested.getStatus(a),
+						"§7 Graczy w grze: §l" + p + "§8/§7§l" + max, "§7 Start za: " + a.getI()));
+				tested.setType(Material.WATCH);
+				// Stack size shows the number of players in the arena.
+				tested.setAmount(p);
+				if(a.isRestart()){
+					tested.setType(Material.BARRIER);
+					im.setLore(Arrays.asList("§7 Status: §l" + Tested.getStatus(a),
+							"§7 Graczy w grze: §l§c" + "-" + "§8/§7§l" + max));
+				}
+				// This check runs after the restart check, so an arena that is restarting and has
+				// getI() equal to 0 ends up as a powered rail with this lore.
+				if(a.getI() == 0) {
+					tested.setType(Material.POWERED_RAIL);
+					im.setLore(Arrays.asList("§7 Status: §l" + Tested.getStatus(a),
+							"§7 Czas gry: §4§ltrzeba zrobic!§7 Graczy w grze: §l" + p + "§8/§7§l" + max));
+				}
+				tested.setItemMeta(im);
+				inv.setItem(i, tested);
+				continue;
+			}
+				i++;
+		}
+	}
+
+	public static void RefreshMenu() {
+		// Delay 0 and period 1L run Tested every server tick, which is 20 times a second at normal
+		// speed.
+		Bukkit.getScheduler().runTaskTimer(Main.getInst(), new Runnable() {
+
+			@Override
+			public void run() {
+				Tested();
+
+			}
+		}, 0, 1L);
+	}
+
+	@EventHandler
+	public void onInteract(PlayerInteractEvent e) {
+		if (e.getPlayer().getItemInHand() != null) {
+			// Opens the menu only for a compass whose display name equals the one set in the
+			// constructor.
+			if (e.getPlayer().getItemInHand().getType().equals(Material.COMPASS)
+					&& e.getPlayer().getItemInHand().getItemMeta().hasDisplayName()) {
+				if (e.getPlayer().getItemInHand().getItemMeta().getDisplayName()
+						.equals(areny.getItemMeta().getDisplayName())) {
+					e.getPlayer().openInventory(inv);
+				}
+			}
+		}
+	}
+
+	@EventHandler
+	public void onInventoryClick(InventoryClickEvent e) {
+		// The cast assumes that the clicker is always a player.
+		Player p = (Player) e.getWhoClicked();
+		Inventory inventory = e.getInventory();
+		if(inventory == null) {return;}
+		if(inventory != null) {
+			if(e.getCurrentItem() == null) {return;}
+			if(e.getCurrentItem().getItemMeta() == null) {return;}
+		}
+		
+		// The menu is recognised by its title, so any other inventory with the same title also
+		// takes this path.
+		if (inventory.getName().equals(inv.getName())) {
+			// Cancelling stops the clicked item from being taken out of the menu.
+			e.setCancelled(true);
+			p.updateInventory();
+			p.closeInventory();
+			// Menu items are named with the tag after '&' codes are translated, and that name is
+			// passed to getArenaTag to find the arena.
+			String arena = e.getCurrentItem().getItemMeta().getDisplayName();
+			if(Main.getInst().arenaManager.getArenaTag(arena) != null) {
+				Arena a = Main.getInst().arenaManager.getArenaTag(arena);
+				Tested.Join(a, p);
+			}
+			
+		}
+	}
+
+	@EventHandler
+	public void onPlayerJoinEvent(PlayerJoinEvent e) {
+		e.setJoinMessage(null);
+		// Replaces whatever is in hotbar slot 0 with the arena compass.
+		e.getPlayer().getInventory().setItem(0, areny);
+		PlayersinLobby.add(e.getPlayer().getUniqueId());
+
+	}
+
+	@EventHandler
+	public void SpawnMob(CreatureSpawnEvent e) {
+		// Only villagers, and players if such an event arrives, are allowed to spawn. Every other
+		// creature spawn is cancelled.
+		if(e.getEntity() instanceof Player) {
+			return;
+		}
+		if(e.getEntity() instanceof Villager) {
+			return;
+		}else {
+			e.setCancelled(true);
+			return;
+		}
+	}
+}
