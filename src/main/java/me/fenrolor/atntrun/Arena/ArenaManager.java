@@ -27,7 +27,16 @@ public class ArenaManager {
 		if(FileManager.arena().get("arena") == null)return;
 		for(String name : FileManager.arena().getConfigurationSection("arena").getKeys(true)){
 			if(!name.contains(".")){
-				arenas.add(new Arena(name));
+				// An arena already loaded is brought up to date, so the timers keep running on it.
+				Arena loaded = getArena(name);
+				if(loaded == null){
+					arenas.add(new Arena(name));
+				}else{
+					Arena a = new Arena(name);
+					loaded.setSpawn(a.getSpawn());
+					loaded.setMaxp(a.getMaxp());
+					loaded.setMinp(a.getMinp());
+				}
 			}
 		}
 	}

@@ -130,7 +130,7 @@ public class Tested implements Listener {
 				arena.setRestart(false);
 				for (Player p : Bukkit.getOnlinePlayers()) {
 					if (p.hasPermission("atntr.restarttoggle")) {
-						p.sendMessage(restarta + arena.getTag());
+						p.sendMessage(restarta + ChatColor.translateAlternateColorCodes('&', arena.getTag()));
 					}
 				}
 			}
@@ -295,23 +295,23 @@ public class Tested implements Listener {
 	}
 
 	/**
-	 * One countdown timer per arena, firing every 20 ticks. Note that i is the value captured when
-	 * the timer was registered.
+	 * One countdown timer per arena, firing every 20 ticks. i is read from the arena on each run and
+	 * counts down to 0, when the game starts.
 	 */
 	public static void Starting() {
 		for (final Arena a : Main.getInst().arenaManager.Arenas()) {
 
-			final int i = a.getI();
 			Bukkit.getScheduler().runTaskTimer(Main.getInst(), new Runnable() {
 				@Override
 				public void run() {
+					final int i = a.getI();
 					if (a.getPlayers().size() >= a.getMinp()) {
 						if (i != 0) {
 							for (Player p : a.getPlayers()) {
 								p.sendMessage(tag + startodl + i);
 							}
-							a.addI();
-							if (i == 0) {
+							a.setI(i - 1);
+							if (a.getI() == 0) {
 								for (Player p : a.getPlayers()) {
 									p.sendMessage(tag + start);
 								}
@@ -348,6 +348,7 @@ public class Tested implements Listener {
 								inv.remove(p.getUniqueId());
 								armor.remove(p.getUniqueId());
 								p.teleport(Lobby.Lobby_2);
+								Lobby.addtoist(p);
 								Bukkit.broadcastMessage(tag + gracz + p.getName() + arenawin + a.getName());
 							}
 							Restart(a);

@@ -9,6 +9,7 @@ package me.fenrolor.atntrun.Commnads;
 
 import me.fenrolor.atntrun.Arena.Arena;
 import me.fenrolor.atntrun.Data.FileManager;
+import me.fenrolor.atntrun.Lobby.Lobby;
 import me.fenrolor.atntrun.Main;
 
 import net.md_5.bungee.api.ChatColor;
@@ -51,8 +52,7 @@ public class Admin  implements CommandExecutor  {
 					// first would discard the values just set in memory.
 					FileManager.saveall();
 					FileManager.loadall();
-					// Lobby.Lobby_2 is built once when Lobby is first loaded, so that field keeps
-					// the old lobby position after this change.
+					Lobby.Lobby_2 = l;
 					Main.getInst().arenaManager.loadArenas();
 					p.sendMessage("Zmiany zostaly zapisane");
 					return false;

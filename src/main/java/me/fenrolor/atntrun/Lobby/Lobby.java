@@ -39,8 +39,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class Lobby implements Listener{
 
 	/**
-	 * Shared static list of lobby players. The join handler adds to it directly, while addtoist
-	 * checks for a duplicate first.
+	 * Shared static list of lobby players. addtoist checks for a duplicate first.
 	 */
 	public static ArrayList<UUID> PlayersinLobby = new ArrayList<>();
 
@@ -125,10 +124,9 @@ public class Lobby implements Listener{
 	}
 
 	public static void Tested() {
+		// Each arena has its own slot, in the order of the arena list, rewritten on every run.
+		int i = 0;
 		for (Arena a : Main.getInst().arenaManager.Arenas()) {
-			int i = 0;
-				// Only an empty slot is filled.
-				if(inv.getItem(i) == null) {
 					ItemStack tested = new ItemStack(Material.WATCH, 1);
 					ItemMeta im = tested.getItemMeta();
 				int p = a.getPlayers().size();
@@ -144,17 +142,14 @@ public class Lobby implements Listener{
 					im.setLore(Arrays.asList("§7 Status: §l" + Tested.getStatus(a),
 							"§7 Graczy w grze: §l§c" + "-" + "§8/§7§l" + max));
 				}
-				// This check runs after the restart check, so an arena that is restarting and has
-				// getI() equal to 0 ends up as a powered rail with this lore.
-				if(a.getI() == 0) {
+				// A restarting arena keeps the barrier, though its getI() is still 0.
+				else if(a.getI() == 0) {
 					tested.setType(Material.POWERED_RAIL);
 					im.setLore(Arrays.asList("§7 Status: §l" + Tested.getStatus(a),
 							"§7 Czas gry: §4§ltrzeba zrobic!§7 Graczy w grze: §l" + p + "§8/§7§l" + max));
 				}
 				tested.setItemMeta(im);
 				inv.setItem(i, tested);
-				continue;
-			}
 				i++;
 		}
 	}
@@ -221,7 +216,7 @@ public class Lobby implements Listener{
 		e.setJoinMessage(null);
 		// Replaces whatever is in hotbar slot 0 with the arena compass.
 		e.getPlayer().getInventory().setItem(0, areny);
-		PlayersinLobby.add(e.getPlayer().getUniqueId());
+		addtoist(e.getPlayer());
 
 	}
 
