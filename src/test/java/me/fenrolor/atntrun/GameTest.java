@@ -18,11 +18,11 @@ class GameTest extends ServerTest {
 		run("join admin", "op admin");
 	}
 
-	/** Two players join the arena in the menu slot, and its countdown runs out. */
-	static void startGame(int slot, String first, String second) {
+	/** Two players join the arena in the menu slot, and its countdown runs out; returns what the countdown printed. */
+	static String startGame(int slot, String first, String second) {
 		joinArena(first, slot);
 		joinArena(second, slot);
-		run("tick 100");
+		return run("tick 100");
 	}
 
 	static Material block(int x, int y) {
@@ -31,9 +31,7 @@ class GameTest extends ServerTest {
 
 	@Test
 	void countdownStartsTheGameWithEnoughPlayersAndStopsWithTooFew() {
-		joinArena("c1", 0);
-		joinArena("c2", 0);
-		String s = run("tick 100");
+		String s = startGame(0, "c1", "c2");
 		assertTrue(s.contains("[c1] §8[§4ATntRun§8] §7Start za: 5") && s.contains("[c2] §8[§4ATntRun§8] §7Start za: 1")
 				&& s.contains("[c1] §8[§4ATntRun§8] §7Start!"), s);
 		assertTrue(joinArena("c3", 0).contains("Arena juz wystartowala"));
