@@ -38,8 +38,10 @@ class GameTest extends ServerTest {
 		joinArena("s1", 1);
 		joinArena("s2", 1);
 		run("tick 40", "quit s2");
-		s = run("tick 200");
-		assertTrue(s.contains("Odliczanie zatrzymane z powodu zbyt malej liczby graczy") && !s.contains("Start"), s);
+		s = run("tick 200", "admin /atntr getinfo a2");
+		String stop = "Odliczanie zatrzymane z powodu zbyt malej liczby graczy";
+		assertTrue(s.contains(stop) && s.indexOf(stop) == s.lastIndexOf(stop) && !s.contains("§7Start")
+				&& s.contains("[admin] Start: 5"), s);
 	}
 
 	@Test

@@ -278,12 +278,14 @@ public class Tested implements Listener {
 						}
 						if (sec == 60) {
 							sec = 0;
+							a.setSecunds(sec);
 							if (min != 59) {
 								min++;
 								a.setMinutes(min);
 							}
 							if (min == 59) {
 								min = 0;
+								a.setMinutes(min);
 								hour++;
 								a.setHour(hour);
 							}
@@ -296,7 +298,7 @@ public class Tested implements Listener {
 
 	/**
 	 * One countdown timer per arena, firing every 20 ticks. i is read from the arena on each run and
-	 * counts down to 0, when the game starts.
+	 * counts down to 0, when the game starts. With too few players it goes back to the start value.
 	 */
 	public static void Starting() {
 		for (final Arena a : Main.getInst().arenaManager.Arenas()) {
@@ -317,11 +319,11 @@ public class Tested implements Listener {
 								}
 							}
 						}
-					} else if (!(i == 0 || i == 5)) {
+					} else if (!(i == 0 || i == FileManager.arena().getInt("arena." + a.getName() + ".start"))) {
 						for (Player p : a.getPlayers()) {
 							p.sendMessage(tag + timestop);
-							a.addI();
 						}
+						a.setI(FileManager.arena().getInt("arena." + a.getName() + ".start"));
 						return;
 					}
 				}

@@ -55,7 +55,7 @@ public class Admin  implements CommandExecutor  {
 					Lobby.Lobby_2 = l;
 					Main.getInst().arenaManager.loadArenas();
 					p.sendMessage("Zmiany zostaly zapisane");
-					return false;
+					return true;
 				}
 				
 				if(args[0].equalsIgnoreCase("getinfo")) {
@@ -76,7 +76,7 @@ public class Admin  implements CommandExecutor  {
 						p.sendMessage("X: " + a.getSpawn().getX());
 						p.sendMessage("Y: " + a.getSpawn().getY());
 						p.sendMessage("Z: " + a.getSpawn().getZ());
-						return false;
+						return true;
 					}else {
 						p.sendMessage(ChatColor.RED + "Taka arena nie istnieje!");
 						return false;
@@ -104,7 +104,7 @@ public class Admin  implements CommandExecutor  {
 							FileManager.loadall();
 							Main.getInst().arenaManager.loadArenas();
 							p.sendMessage("Zmiany zostaly zapisane");
-							return false;
+							return true;
 						}else {
 							p.sendMessage(ChatColor.RED + "Taka arena nie istnieje pamietaj ze musisz zachowac wielkosc liter");
 							return false;
@@ -119,11 +119,10 @@ public class Admin  implements CommandExecutor  {
 					}
 					if(args.length == 3) {
 						if(FileManager.arena().getString("arena." + args[1]) != null) {
-							// The pattern accepts only unsigned digits: "12" stores 12, while "-3"
-							// or "5a" get the "numbers only" reply. A digit string beyond int
-							// range, such as 3000000000, still matches, and parseInt then throws
-							// NumberFormatException.
-							if(args[2].matches("[0-9]+")) {
+							// The pattern accepts only unsigned digits, up to nine so that parseInt
+							// cannot overflow: "12" stores 12, while "-3", "5a" or 3000000000 get
+							// the "numbers only" reply.
+							if(args[2].matches("[0-9]{1,9}")) {
 							int m = Integer.parseInt(args[2]);
 							// Stored under "arena.<name>.max", which loadArenas reads back when it
 							// rebuilds the arenas.
@@ -132,7 +131,7 @@ public class Admin  implements CommandExecutor  {
 							FileManager.loadall();
 							Main.getInst().arenaManager.loadArenas();
 							p.sendMessage("Zmiany zostaly zapisane");
-							return false;
+							return true;
 							}else {p.sendMessage(ChatColor.RED + "Wartosc przyjmowana tylko w liczbie"); return false; }
 						}else {
 							p.sendMessage(ChatColor.RED + "Taka arena nie istnieje pamietaj ze musisz zachowac wielkosc liter");
@@ -151,14 +150,14 @@ public class Admin  implements CommandExecutor  {
 						if(FileManager.arena().getString("arena." + args[1]) != null) {
 							// Same digit-only check as setmaxp. The value goes to
 							// "arena.<name>.min".
-							if(args[2].matches("[0-9]+")) {
+							if(args[2].matches("[0-9]{1,9}")) {
 							int m = Integer.parseInt(args[2]);
 							FileManager.arena().set("arena." + args[1] + ".min", m);
 							FileManager.saveall();
 							FileManager.loadall();
 							Main.getInst().arenaManager.loadArenas();
 							p.sendMessage("Zmiany zostaly zapisane");
-							return false;
+							return true;
 							}else {p.sendMessage(ChatColor.RED + "Wartosc przyjmowana tylko w liczbie"); return false;}
 						}else {
 							p.sendMessage(ChatColor.RED + "Taka arena nie istnieje pamietaj ze musisz zachowac wielkosc liter");

@@ -66,12 +66,12 @@ public class FileManager {
 	public static void saveall() {
 		try {
 			// All three saves share one try. If one throws, the files after it are not written,
-			// and the error is only printed.
+			// and the error is passed on, so the caller neither reloads nor reports success.
 			arena.save(arenaFile);
 			config.save(configFile);
 			messages.save(messagesFile);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
