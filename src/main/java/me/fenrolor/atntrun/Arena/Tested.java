@@ -203,7 +203,7 @@ public class Tested implements Listener {
 			armor.remove(p.getUniqueId());
 
 			p.sendMessage(tag + arenaleave);
-			p.teleport(Lobby.Lobby_2);
+			p.teleport(Lobby.spawn);
 			Lobby.addtoist(p);
 		}
 	}
@@ -220,7 +220,7 @@ public class Tested implements Listener {
 			armor.remove(p.getUniqueId());
 
 			p.sendMessage(tag + pocieszenie);
-			p.teleport(Lobby.Lobby_2);
+			p.teleport(Lobby.spawn);
 			Lobby.addtoist(p);
 			for (Player pa : a.getPlayers()) {
 				pa.sendMessage(tag + gracz + p.getName() + eliminacja);
@@ -349,7 +349,7 @@ public class Tested implements Listener {
 								p.getInventory().setArmorContents(armor.get(p.getUniqueId()));
 								inv.remove(p.getUniqueId());
 								armor.remove(p.getUniqueId());
-								p.teleport(Lobby.Lobby_2);
+								p.teleport(Lobby.spawn);
 								Lobby.addtoist(p);
 								Bukkit.broadcastMessage(tag + gracz + p.getName() + arenawin + a.getName());
 							}

@@ -52,7 +52,7 @@ public class Admin  implements CommandExecutor  {
 					// first would discard the values just set in memory.
 					FileManager.saveall();
 					FileManager.loadall();
-					Lobby.Lobby_2 = l;
+					Lobby.spawn = l;
 					Main.getInst().arenaManager.loadArenas();
 					p.sendMessage("Zmiany zostaly zapisane");
 					return true;

@@ -63,7 +63,7 @@ public class Lobby implements Listener{
 	 * Built from config.yml when the class loads, so FileManager must already be loaded. Changes
 	 * to the config afterwards do not update it.
 	 */
-	public static Location Lobby_2 = new Location(
+	public static Location spawn = new Location(
 			Bukkit.getWorld(FileManager.Config().getString("spawnloc.spawn.world")),
 			FileManager.Config().getDouble("spawnloc.spawn.x"),
 			FileManager.Config().getDouble("spawnloc.spawn.y"),
