@@ -9,7 +9,7 @@ import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 /**
- * One arena's state. A countdown value i of 0 means a game is running. Its starting value is read
+ * One arena's state. A countdown of 0 means a game is running. Its starting value is read
  * from "arena.<name>.start", which marks the arena as waiting for players.
  */
 public class Arena {
@@ -33,7 +33,7 @@ public class Arena {
 	/**
 	 * Countdown counter. It is reset to the configured ".start" value after a restart.
 	 */
-	private int i;
+	private int countdown;
 	private boolean restart;
 	
 	
@@ -60,7 +60,7 @@ public class Arena {
 		maxp = FileManager.arena().getInt("arena." + name + ".max");
 		minp = FileManager.arena().getInt("arena." + name + ".min");
 		
-		i = FileManager.arena().getInt("arena." + name + ".start");
+		countdown = FileManager.arena().getInt("arena." + name + ".start");
 		
 		Tag = FileManager.arena().getString("arena." + name + ".nazwa");
 	}
@@ -162,16 +162,16 @@ public class Arena {
 		this.restart = restart;
 	}
 
-	public int getI() {
-		return i;
+	public int getCountdown() {
+		return countdown;
 	}
 	
-	public void addI(){
-		i++;
+	public void addCountdown(){
+		countdown++;
 	}
 	
-	public void setI(int i) {
-		this.i = i;
+	public void setCountdown(int countdown) {
+		this.countdown = countdown;
 	}
 	public String getTag() {
 		return Tag;

@@ -56,13 +56,13 @@ public class Tested implements Listener {
 		if (arena.isRestart()) {
 			return "§c§lRESTART";
 		}
-		if (arena.getI() == 0) {
+		if (arena.getCountdown() == 0) {
 			return "§cW grze";
 		}
-		if (arena.getI() == FileManager.arena().getInt("arena." + arena.getName() + ".start")) {
+		if (arena.getCountdown() == FileManager.arena().getInt("arena." + arena.getName() + ".start")) {
 			return "§aOczekiwanie na graczy";
 		}
-		return "§6Do startu: " + arena.getI();
+		return "§6Do startu: " + arena.getCountdown();
 	}
 
 	@EventHandler
@@ -123,7 +123,7 @@ public class Tested implements Listener {
 		Bukkit.getScheduler().runTaskLater(Main.getInst(), new Runnable() {
 			@Override
 			public void run() {
-				arena.setI(
+				arena.setCountdown(
 						FileManager.arena().getInt("arena." + arena.getName() + ".start"));
 				arena.getSand().clear();
 				arena.getTnt().clear();
@@ -148,12 +148,12 @@ public class Tested implements Listener {
 	}
 
 	/**
-	 * A player can join only when the arena is not restarting, has not started (i != 0), and is
-	 * not at maxp. These checks run in that order, each with its own message.
+	 * A player can join only when the arena is not restarting, has not started (its countdown is not
+	 * 0), and is not at maxp. These checks run in that order, each with its own message.
 	 */
 	public static void Join(Arena a, Player p) {
 		if (!a.isRestart()) {
-			if (a.getI() != 0) {
+			if (a.getCountdown() != 0) {
 				if (a.getPlayers().size() != a.getMaxp()) {
 					if (a.isPlayers(p)) {
 						p.sendMessage(tag + arenaisin);
@@ -238,7 +238,7 @@ public class Tested implements Listener {
 
 			// This fires only during a game, and only when sand is one block under the player with
 			// TNT two below.
-			if (a.getI() == 0 && a.getPlayers().contains(e.getPlayer())
+			if (a.getCountdown() == 0 && a.getPlayers().contains(e.getPlayer())
 					&& l.getBlock().getRelative(BlockFace.DOWN, 1).getType().equals(Material.SAND)
 					&& l.getBlock().getRelative(BlockFace.DOWN, 2).getType().equals(Material.TNT)) {
 				// The 10-tick (0.5 s) delay gives the player time to step off before the blocks
@@ -259,8 +259,8 @@ public class Tested implements Listener {
 	}
 
 	/**
-	 * One timer per arena, firing every 20 ticks (1 s). It advances the game clock only while i is
-	 * 0.
+	 * One timer per arena, firing every 20 ticks (1 s). It advances the game clock only while the
+	 * countdown is 0.
 	 */
 	public static void CzasGry() {
 		for (final Arena a : Main.getInst().arenaManager.Arenas()) {
@@ -271,7 +271,7 @@ public class Tested implements Listener {
 					int min = a.getMinutes();
 					int hour = a.getHour();
 
-					if (a.getI() == 0) {
+					if (a.getCountdown() == 0) {
 						if (sec != 60) {
 							sec++;
 							a.setSecunds(sec);
@@ -297,7 +297,7 @@ public class Tested implements Listener {
 	}
 
 	/**
-	 * One countdown timer per arena, firing every 20 ticks. i is read from the arena on each run and
+	 * One countdown timer per arena, firing every 20 ticks. The countdown i is read on each run and
 	 * counts down to 0, when the game starts. With too few players it goes back to the start value.
 	 */
 	public static void Starting() {
@@ -306,14 +306,14 @@ public class Tested implements Listener {
 			Bukkit.getScheduler().runTaskTimer(Main.getInst(), new Runnable() {
 				@Override
 				public void run() {
-					final int i = a.getI();
+					final int i = a.getCountdown();
 					if (a.getPlayers().size() >= a.getMinp()) {
 						if (i != 0) {
 							for (Player p : a.getPlayers()) {
 								p.sendMessage(tag + startodl + i);
 							}
-							a.setI(i - 1);
-							if (a.getI() == 0) {
+							a.setCountdown(i - 1);
+							if (a.getCountdown() == 0) {
 								for (Player p : a.getPlayers()) {
 									p.sendMessage(tag + start);
 								}
@@ -323,7 +323,7 @@ public class Tested implements Listener {
 						for (Player p : a.getPlayers()) {
 							p.sendMessage(tag + timestop);
 						}
-						a.setI(FileManager.arena().getInt("arena." + a.getName() + ".start"));
+						a.setCountdown(FileManager.arena().getInt("arena." + a.getName() + ".start"));
 						return;
 					}
 				}
@@ -340,7 +340,7 @@ public class Tested implements Listener {
 			Bukkit.getScheduler().runTaskTimer(Main.getInst(), new Runnable() {
 				@Override
 				public void run() {
-					if (a.getI() == 0) {
+					if (a.getCountdown() == 0) {
 						if (a.getPlayers().size() == 1) {
 							for (Player p : a.getPlayers()) {
 								p.getInventory().clear();

@@ -68,7 +68,7 @@ public class Admin  implements CommandExecutor  {
 					if(Main.getInst().arenaManager.getArena(args[1]) != null) {
 						Arena a = Main.getInst().arenaManager.getArena(args[1]);
 						p.sendMessage("TAG: " + ChatColor.translateAlternateColorCodes('&', a.getTag()));
-						p.sendMessage("Start: " + a.getI());
+						p.sendMessage("Start: " + a.getCountdown());
 						p.sendMessage("MaxP: " + a.getMaxp());
 						p.sendMessage("MinP: " + a.getMinp());
 						p.sendMessage("Spawn:");

@@ -133,7 +133,7 @@ public class Lobby implements Listener{
 				int max = a.getMaxp();
 				im.setDisplayName(ChatColor.translateAlternateColorCodes('&', a.getTag()));
 				im.setLore(Arrays.asList("§7 Status: §l" + Tested.getStatus(a),
-						"§7 Graczy w grze: §l" + p + "§8/§7§l" + max, "§7 Start za: " + a.getI()));
+						"§7 Graczy w grze: §l" + p + "§8/§7§l" + max, "§7 Start za: " + a.getCountdown()));
 				tested.setType(Material.WATCH);
 				// Stack size shows the number of players in the arena.
 				tested.setAmount(p);
@@ -142,8 +142,8 @@ public class Lobby implements Listener{
 					im.setLore(Arrays.asList("§7 Status: §l" + Tested.getStatus(a),
 							"§7 Graczy w grze: §l§c" + "-" + "§8/§7§l" + max));
 				}
-				// A restarting arena keeps the barrier, though its getI() is still 0.
-				else if(a.getI() == 0) {
+				// A restarting arena keeps the barrier, though its getCountdown() is still 0.
+				else if(a.getCountdown() == 0) {
 					tested.setType(Material.POWERED_RAIL);
 					im.setLore(Arrays.asList("§7 Status: §l" + Tested.getStatus(a),
 							"§7 Czas gry: §4§ltrzeba zrobic!§7 Graczy w grze: §l" + p + "§8/§7§l" + max));
