@@ -94,7 +94,7 @@ public class Arena {
 	public int getMinutes(){
 		return minutes;
 	}
-	public int getSecunds(){
+	public int getSeconds(){
 		return seconds;
 	}
 	
@@ -147,7 +147,7 @@ public class Arena {
 	public void setMinutes(int minutes){
 		this.minutes = minutes;
 	}
-	public void setSecunds(int seconds){
+	public void setSeconds(int seconds){
 		this.seconds = seconds;
 	}
 	

@@ -267,18 +267,18 @@ public class Tested implements Listener {
 			Bukkit.getScheduler().runTaskTimer(Main.getInst(), new Runnable() {
 				@Override
 				public void run() {
-					int sec = a.getSecunds();
+					int sec = a.getSeconds();
 					int min = a.getMinutes();
 					int hour = a.getHour();
 
 					if (a.getCountdown() == 0) {
 						if (sec != 60) {
 							sec++;
-							a.setSecunds(sec);
+							a.setSeconds(sec);
 						}
 						if (sec == 60) {
 							sec = 0;
-							a.setSecunds(sec);
+							a.setSeconds(sec);
 							if (min != 59) {
 								min++;
 								a.setMinutes(min);
