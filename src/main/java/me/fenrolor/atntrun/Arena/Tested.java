@@ -204,7 +204,7 @@ public class Tested implements Listener {
 
 			p.sendMessage(tag + arenaleave);
 			p.teleport(Lobby.spawn);
-			Lobby.addtoist(p);
+			Lobby.addToList(p);
 		}
 	}
 
@@ -221,7 +221,7 @@ public class Tested implements Listener {
 
 			p.sendMessage(tag + pocieszenie);
 			p.teleport(Lobby.spawn);
-			Lobby.addtoist(p);
+			Lobby.addToList(p);
 			for (Player pa : a.getPlayers()) {
 				pa.sendMessage(tag + gracz + p.getName() + eliminacja);
 			}
@@ -350,7 +350,7 @@ public class Tested implements Listener {
 								inv.remove(p.getUniqueId());
 								armor.remove(p.getUniqueId());
 								p.teleport(Lobby.spawn);
-								Lobby.addtoist(p);
+								Lobby.addToList(p);
 								Bukkit.broadcastMessage(tag + gracz + p.getName() + arenawin + a.getName());
 							}
 							Restart(a);

@@ -39,7 +39,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class Lobby implements Listener{
 
 	/**
-	 * Shared static list of lobby players. addtoist checks for a duplicate first.
+	 * Shared static list of lobby players. addToList checks for a duplicate first.
 	 */
 	public static ArrayList<UUID> PlayersinLobby = new ArrayList<>();
 
@@ -92,7 +92,7 @@ public class Lobby implements Listener{
 		}
 	}
 
-	public static void addtoist(Player p) {
+	public static void addToList(Player p) {
 		if (PlayersinLobby.contains(p.getUniqueId())) {
 			System.out.println("Gracz " + p.getName() + " znajduje sie juz na liscie!");
 		}
@@ -216,7 +216,7 @@ public class Lobby implements Listener{
 		e.setJoinMessage(null);
 		// Replaces whatever is in hotbar slot 0 with the arena compass.
 		e.getPlayer().getInventory().setItem(0, areny);
-		addtoist(e.getPlayer());
+		addToList(e.getPlayer());
 
 	}
 
