@@ -2,7 +2,7 @@
  * Runs the lobby side of the plugin. It tracks lobby players in a shared UUID list, which
  * DoubleJump also reads, and gives joining players a named compass. The compass opens a 27-slot
  * arena menu, and clicking an item in that menu joins the arena whose tag matches the item's name.
- * Tested fills that menu from arenaManager, and RefreshMenu reruns it every tick. Other handlers
+ * FillMenu fills that menu from arenaManager, and RefreshMenu reruns it every tick. Other handlers
  * block building without "tr.build", keep hunger full and cancel every creature spawn except
  * villagers.
  */
@@ -43,13 +43,13 @@ public class Lobby implements Listener{
 	 */
 	public static ArrayList<UUID> PlayersinLobby = new ArrayList<>();
 
-	static ItemStack tested = new ItemStack(Material.WATCH, 1);
+	static ItemStack item = new ItemStack(Material.WATCH, 1);
 	static Inventory inv;
 	static ItemStack areny = new ItemStack(Material.COMPASS, 1);
 
 	/**
 	 * Names the compass and creates the menu. inv stays null until a Lobby is constructed, so
-	 * Tested and onInteract need that to happen first.
+	 * FillMenu and onInteract need that to happen first.
 	 */
 	public Lobby() {
 		ItemMeta im = areny.getItemMeta();
@@ -123,45 +123,45 @@ public class Lobby implements Listener{
 		e.setFoodLevel(20);
 	}
 
-	public static void Tested() {
+	public static void FillMenu() {
 		// Each arena has its own slot, in the order of the arena list, rewritten on every run.
 		int i = 0;
 		for (Arena a : Main.getInst().arenaManager.Arenas()) {
-					ItemStack tested = new ItemStack(Material.WATCH, 1);
-					ItemMeta im = tested.getItemMeta();
+					ItemStack item = new ItemStack(Material.WATCH, 1);
+					ItemMeta im = item.getItemMeta();
 				int p = a.getPlayers().size();
 				int max = a.getMaxp();
 				im.setDisplayName(ChatColor.translateAlternateColorCodes('&', a.getTag()));
 				im.setLore(Arrays.asList("§7 Status: §l" + Tested.getStatus(a),
 						"§7 Graczy w grze: §l" + p + "§8/§7§l" + max, "§7 Start za: " + a.getCountdown()));
-				tested.setType(Material.WATCH);
+				item.setType(Material.WATCH);
 				// Stack size shows the number of players in the arena.
-				tested.setAmount(p);
+				item.setAmount(p);
 				if(a.isRestart()){
-					tested.setType(Material.BARRIER);
+					item.setType(Material.BARRIER);
 					im.setLore(Arrays.asList("§7 Status: §l" + Tested.getStatus(a),
 							"§7 Graczy w grze: §l§c" + "-" + "§8/§7§l" + max));
 				}
 				// A restarting arena keeps the barrier, though its getCountdown() is still 0.
 				else if(a.getCountdown() == 0) {
-					tested.setType(Material.POWERED_RAIL);
+					item.setType(Material.POWERED_RAIL);
 					im.setLore(Arrays.asList("§7 Status: §l" + Tested.getStatus(a),
 							"§7 Czas gry: §4§ltrzeba zrobic!§7 Graczy w grze: §l" + p + "§8/§7§l" + max));
 				}
-				tested.setItemMeta(im);
-				inv.setItem(i, tested);
+				item.setItemMeta(im);
+				inv.setItem(i, item);
 				i++;
 		}
 	}
 
 	public static void RefreshMenu() {
-		// Delay 0 and period 1L run Tested every server tick, which is 20 times a second at normal
+		// Delay 0 and period 1L run FillMenu every server tick, which is 20 times a second at normal
 		// speed.
 		Bukkit.getScheduler().runTaskTimer(Main.getInst(), new Runnable() {
 
 			@Override
 			public void run() {
-				Tested();
+				FillMenu();
 
 			}
 		}, 0, 1L);
