@@ -1,7 +1,5 @@
 package me.fenrolor.atntrun;
 
-import java.util.UUID;
-
 import me.fenrolor.atntrun.Arena.ArenaManager;
 import me.fenrolor.atntrun.Data.FileManager;
 import me.fenrolor.atntrun.Lobby.Lobby;
@@ -32,8 +30,7 @@ public class Main extends JavaPlugin{
 			// Players already online when the plugin enables are added to the lobby list, since no
 			// join event fires for them.
 			for(Player p : Bukkit.getOnlinePlayers()){
-					UUID id = p.getUniqueId();
-					Lobby.PlayersinLobby.add(id);
+					Lobby.PlayersinLobby.add(p.getUniqueId());
 				}
 		
 		// Timers come last: they loop over the arenas loaded above when they are registered.

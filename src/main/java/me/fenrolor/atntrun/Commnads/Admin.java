@@ -123,10 +123,9 @@ public class Admin  implements CommandExecutor  {
 							// cannot overflow: "12" stores 12, while "-3", "5a" or 3000000000 get
 							// the "numbers only" reply.
 							if(args[2].matches("[0-9]{1,9}")) {
-							int m = Integer.parseInt(args[2]);
 							// Stored under "arena.<name>.max", which loadArenas reads back when it
 							// rebuilds the arenas.
-							FileManager.arena().set("arena." + args[1] + ".max", m);
+							FileManager.arena().set("arena." + args[1] + ".max", Integer.parseInt(args[2]));
 							FileManager.saveall();
 							FileManager.loadall();
 							Main.getInst().arenaManager.loadArenas();
@@ -151,8 +150,7 @@ public class Admin  implements CommandExecutor  {
 							// Same digit-only check as setmaxp. The value goes to
 							// "arena.<name>.min".
 							if(args[2].matches("[0-9]{1,9}")) {
-							int m = Integer.parseInt(args[2]);
-							FileManager.arena().set("arena." + args[1] + ".min", m);
+							FileManager.arena().set("arena." + args[1] + ".min", Integer.parseInt(args[2]));
 							FileManager.saveall();
 							FileManager.loadall();
 							Main.getInst().arenaManager.loadArenas();

@@ -35,8 +35,7 @@ public class DoubleJump implements Listener {
 			p.sendMessage(dublejump + ChatColor.BOLD + time);
 		}else {	
 			// Cooldown length here is 60, keyed by UUID plus the name "jump".
-			Cooldown c = new Cooldown(p.getUniqueId(), "jump", 60);
-			c.start();   
+			new Cooldown(p.getUniqueId(), "jump", 60).start();
 			// Y is replaced by 1 after scaling the view direction, so a player looking level along
 			// +Z (direction 0,0,1) is launched with velocity (0,1,1).
 			p.setVelocity(p.getLocation().getDirection().multiply(1).setY(1));
