@@ -1,7 +1,7 @@
 package me.fenrolor.atntrun.API;
 
 /**
- * This class has no members and is not referenced in the shown code.
+ * This class has no members, and nothing refers to it.
  */
 public class MCP {
 	
