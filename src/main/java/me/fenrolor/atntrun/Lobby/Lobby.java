@@ -60,8 +60,8 @@ public class Lobby implements Listener{
 	}
 
 	/**
-	 * Built from config.yml when the class loads, so FileManager must already be loaded. Changes
-	 * to the config afterwards do not update it.
+	 * Built from config.yml when the class loads, so FileManager must already be loaded. Only
+	 * /atntr setlobby replaces it later; other changes to the config do not update it.
 	 */
 	public static Location spawn = new Location(
 			Bukkit.getWorld(FileManager.Config().getString("spawnloc.spawn.world")),
